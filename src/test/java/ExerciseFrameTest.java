@@ -1,0 +1,48 @@
+import static org.junit.Assert.assertEquals;
+
+import java.awt.event.WindowEvent;
+import java.util.Arrays;
+
+import javax.swing.JButton;
+
+import org.junit.Test;
+
+/**
+ * The main window: a grammar entered in its dialog comes back to it, and Edit Grammar reopens the
+ * dialog with that grammar.
+ */
+public class ExerciseFrameTest {
+
+    ExerciseFrame frame = new ExerciseFrame();
+    Thread clicked;
+
+    /** Clicks the button on a thread of its own, and returns the dialog that the click shows. */
+    GrammarDialog open(JButton button) throws Exception {
+        clicked = Popups.start(() -> button.doClick());
+        Popups.waitFor(() -> Popups.showing(GrammarDialog.class) != null);
+        return (GrammarDialog) Popups.showing(GrammarDialog.class);
+    }
+
+    @Test
+    public void enteredGrammarIsShownAndCanBeEdited() throws Exception {
+        GrammarDialog dialog = open(frame.newGrammar);
+        GrammarDialogTest.enter(dialog, "S", "a S");
+        GrammarDialogTest.enter(dialog, "S", "b");
+        dialog.description.setText("a's then b");
+        Popups.answer(() -> dialog.submit.doClick());
+        dialog.submit.doClick();
+        clicked.join(5000);
+        assertEquals("[S ==> a S, S ==> b]", Arrays.toString(frame.listModel.toArray()));
+        assertEquals("Title: a's then b", frame.titleLabel.getText());
+        assertEquals("Start symbol: S", frame.startLabel.getText());
+        assertEquals("Regular: yes", frame.regularLabel.getText());
+
+        GrammarDialog edit = open(frame.editGrammar);
+        assertEquals("[S ==> a S, S ==> b]", Arrays.toString(edit.listModel.toArray()));
+        assertEquals("a's then b", edit.description.getText());
+        Popups.answer(() -> edit.dispatchEvent(new WindowEvent(edit, WindowEvent.WINDOW_CLOSING)));
+        clicked.join(5000);
+        assertEquals(2, frame.listModel.size());
+        assertEquals("Title: a's then b", frame.titleLabel.getText());
+    }
+}

@@ -1,0 +1,139 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.WindowEvent;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * The rule dialog's jobs, driven through its fields and buttons as a user drives them.
+ */
+public class GrammarDialogTest {
+
+    GrammarDialog dialog = new GrammarDialog(null);
+
+    /** Types a rule into the dialog's two fields and clicks Enter Rule. */
+    static void enter(GrammarDialog dialog, String left, String right) {
+        dialog.leftField.setText(left);
+        dialog.rightField.setText(right);
+        dialog.enterRule.doClick();
+    }
+
+    void enter(String left, String right) {
+        enter(dialog, left, right);
+    }
+
+    /** Returns the rules in the list as text. */
+    String rules() {
+        return Arrays.toString(dialog.listModel.toArray());
+    }
+
+    Rule rule(int i) {
+        return (Rule) dialog.listModel.get(i);
+    }
+
+    @Test
+    public void enterRuleAddsRulesAndRefusesDuplicatesAndEmptyLeftSides() throws Exception {
+        enter("S", "a S");
+        enter("S", "b");
+        enter("S", "");
+        assertEquals("[S ==> a S, S ==> b, S ==> lambda]", rules());
+        assertTrue(rule(0).getRightSym(0).getIsTerminal());
+        assertFalse(rule(0).getRightSym(1).getIsTerminal());
+        assertTrue(rule(2).getRightSym(0).getIsTerminal());
+        assertEquals("", dialog.leftField.getText());
+
+        enter("S", "b");
+        assertTrue(dialog.messages.getText().contains("DUPLICATE"));
+        assertEquals(Arrays.asList("The rule's leftside cannot be empty!"),
+                     Popups.answer(() -> enter("", "c")));
+        assertEquals(3, dialog.listModel.size());
+    }
+
+    @Test
+    public void editRuleReplacesTheSelectedRule() throws Exception {
+        enter("S", "a S");
+        enter("S", "b");
+        assertEquals(1, Popups.answer(() -> dialog.editRule.doClick()).size());
+        dialog.getRuleList.setSelectedIndex(1);
+        dialog.editRule.doClick();
+        assertEquals("b", dialog.rightField.getText());
+        dialog.enterRule.doClick();
+        assertFalse(dialog.messages.getText().contains("DUPLICATE"));
+        dialog.getRuleList.setSelectedIndex(1);
+        dialog.editRule.doClick();
+        enter("S", "c");
+        assertEquals("[S ==> a S, S ==> c]", rules());
+    }
+
+    @Test
+    public void insertRulePutsTheRuleBeforeTheSelectedOne() throws Exception {
+        enter("S", "a S");
+        dialog.leftField.setText("S");
+        dialog.rightField.setText("b");
+        assertEquals(1, Popups.answer(() -> dialog.insertRule.doClick()).size());
+        assertEquals(1, dialog.listModel.size());
+        dialog.getRuleList.setSelectedIndex(0);
+        dialog.insertRule.doClick();
+        assertEquals("[S ==> b, S ==> a S]", rules());
+    }
+
+    @Test
+    public void deleteRuleRemovesTheSelectedRuleAndReclassifiesSymbols() throws Exception {
+        enter("S", "a A");
+        enter("A", "b");
+        assertFalse(rule(0).getRightSym(1).getIsTerminal());
+        assertEquals(1, Popups.answer(() -> dialog.deleteRule.doClick()).size());
+        dialog.getRuleList.setSelectedIndex(1);
+        dialog.deleteRule.doClick();
+        assertEquals("[S ==> a A]", rules());
+        assertTrue(rule(0).getRightSym(1).getIsTerminal());
+    }
+
+    @Test
+    public void submitTwiceReturnsTheGrammar() throws Exception {
+        assertEquals(Arrays.asList("Grammar must have a Start Symbol!"),
+                     Popups.answer(() -> dialog.submit.doClick()));
+        enter("S", "a S");
+        enter("S", "b");
+        assertEquals(Arrays.asList("Grammar must have an English Description!"),
+                     Popups.answer(() -> dialog.submit.doClick()));
+        dialog.description.setText("a's then b");
+        assertEquals(1, Popups.answer(() -> dialog.submit.doClick()).size());
+        assertNull(dialog.userGrammar);
+        dialog.submit.doClick();
+        Grammar g = dialog.userGrammar;
+        assertEquals("S", g.getStart());
+        assertEquals("a's then b", g.getTitle());
+        assertEquals(2, g.get_num_rules());
+        assertEquals("S ==> b", g.getRuleString(1));
+    }
+
+    @Test
+    public void showDialogLoadsTheGrammarAndClosingReturnsNull() throws Exception {
+        Grammar g = new Grammar(1);
+        g.setRule(0, "S", new Symbol[] {new Symbol()});
+        g.getRule(0).setRightSymbol(0, "a", true);
+        g.setTitle("one a");
+        Grammar[] result = {g};
+        Thread shown = Popups.start(() -> result[0] = dialog.showDialog(g));
+        Popups.waitFor(() -> dialog.isShowing());
+        assertEquals("[S ==> a]", rules());
+        assertEquals("one a", dialog.description.getText());
+        Popups.answer(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+        shown.join(5000);
+        assertNull(result[0]);
+    }
+
+    @Test
+    public void isGrammarRegularNeedsOnlyShapeAndLeftSides() {
+        enter("S", "a S");
+        enter("S", "bb");
+        assertTrue(dialog.isGrammarRegular());
+        enter("A", "S");
+        assertFalse(dialog.isGrammarRegular());
+    }
+}
