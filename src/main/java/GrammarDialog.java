@@ -114,15 +114,21 @@ class GrammarDialog extends JDialog implements ActionListener {
                  }
              }
          });
-         // Enter reuses actionPerformed with the focused component as source; it acts only when
-         // one of the buttons has focus.
-         addKeyListener(new KeyAdapter() {
+         // Enter reuses actionPerformed with the focused component as source; key events go to
+         // the focused component, so the listener is on each button and acts only when one of the
+         // buttons has focus.
+         KeyAdapter enterKey = new KeyAdapter() {
              public void keyPressed(KeyEvent evt) {
                  if(evt.getKeyCode() == KeyEvent.VK_ENTER) {
                      actionPerformed(new ActionEvent(getFocusOwner(),0,""));
                  }
              }
-         });
+         };
+         enterRule.addKeyListener(enterKey);
+         editRule.addKeyListener(enterKey);
+         insertRule.addKeyListener(enterKey);
+         deleteRule.addKeyListener(enterKey);
+         submit.addKeyListener(enterKey);
          JPanel entryPanel = new JPanel();
          JPanel buttonPanel = new JPanel();
          JPanel textPanel = new JPanel();

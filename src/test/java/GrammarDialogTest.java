@@ -3,6 +3,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
 
@@ -126,6 +128,24 @@ public class GrammarDialogTest {
         Popups.answer(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
         shown.join(5000);
         assertNull(result[0]);
+    }
+
+    @Test
+    public void enterOnTheFocusedEnterRuleButtonEntersTheRule() throws Exception {
+        Thread shown = Popups.start(() -> dialog.showDialog());
+        Popups.waitFor(() -> dialog.isShowing());
+        dialog.leftField.setText("B");
+        dialog.rightField.setText("e");
+        dialog.enterRule.requestFocus();
+        Popups.waitFor(() -> dialog.enterRule.isFocusOwner());
+        Robot robot = new Robot();
+        robot.mouseMove(dialog.getX() + 5, dialog.getY() + 5);
+        robot.keyPress(KeyEvent.VK_ENTER);
+        robot.keyRelease(KeyEvent.VK_ENTER);
+        Popups.waitFor(() -> dialog.listModel.size() > 0);
+        dialog.setVisible(false);
+        shown.join(5000);
+        assertEquals("[B ==> e]", rules());
     }
 
     @Test
