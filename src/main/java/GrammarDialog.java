@@ -17,10 +17,12 @@ import java.util.Vector;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -46,6 +48,7 @@ class GrammarDialog extends JDialog implements ActionListener {
      String leftString, rightString;
      JButton enterRule, editRule, insertRule, deleteRule, submit;
      JMenu menu;
+     JMenuItem save;
      Vector grammarVector = new Vector(20,20);
      Grammar userGrammar;
      String startSymbol;
@@ -97,10 +100,13 @@ class GrammarDialog extends JDialog implements ActionListener {
          editRule.setNextFocusableComponent(deleteRule);
          deleteRule.setNextFocusableComponent(submit);
          submit.setNextFocusableComponent(leftField);
-         menu = new JMenu();
-         JMenuItem save = new JMenuItem("Save Gammar");
+         menu = new JMenu("File");
+         save = new JMenuItem("Save Grammar");
          save.addActionListener(this);
          menu.add(save);
+         JMenuBar menuBar = new JMenuBar();
+         menuBar.add(menu);
+         setJMenuBar(menuBar);
          enterRule.addActionListener(this);
          editRule.addActionListener(this);
          insertRule.addActionListener(this);
@@ -364,22 +370,48 @@ class GrammarDialog extends JDialog implements ActionListener {
              }
              else {
                  //construct final userGrammar
-                 int numRules = grammarVector.size();
-                 // The grammar receives the dialog's Rule objects, not copies; lambda is left
-                 // unset.
-                 userGrammar = new Grammar(numRules);
-                 userGrammar.setStart(startSymbol);
-                 userGrammar.setTitle(description.getText());
-                 for (int i=0; i< numRules; i++){
-                   userGrammar.setRule(i,(Rule)grammarVector.get(i));
-                 }
+                 userGrammar = buildGrammar();
                  System.out.println ("Number of rules is "+ userGrammar.get_num_rules());
                  // Hiding the dialog ends the modal show() in showDialog, which then returns
                  // userGrammar.
                  setVisible(false);
              }
          }
+         if(source == save) {
+             if (grammarVector.size() == 0)
+             {
+                JOptionPane.showMessageDialog(getContentPane(),"Grammar must have a Start Symbol!");
+                messages.setText("Grammar must have a Start Symbol!");
+             }
+             else {
+                 // Cancelling the file dialog writes nothing; the dialog stays open either way.
+                 JFileChooser chooser = new JFileChooser();
+                 if(chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+                     try {
+                         buildGrammar().writeToXML(chooser.getSelectedFile().getPath());
+                     } catch (Exception ex) {
+                         JOptionPane.showMessageDialog(getContentPane(), "The grammar could not be saved:\n" + ex);
+                     }
+                 }
+             }
+         }
      }//end actionPerformed
+
+     /**
+      * Builds a grammar from the rules in the list: the start symbol is the first rule's left
+      * side and the title is the description. The grammar receives the dialog's Rule objects, not
+      * copies; lambda is left unset.
+      */
+     private Grammar buildGrammar() {
+         int numRules = grammarVector.size();
+         Grammar grammar = new Grammar(numRules);
+         grammar.setStart(((Rule) grammarVector.get(0)).getLeftside());
+         grammar.setTitle(description.getText());
+         for (int i=0; i< numRules; i++){
+           grammar.setRule(i,(Rule)grammarVector.get(i));
+         }
+         return grammar;
+     }
 
      /**
       * A right symbol is a nonterminal exactly when its name is some rule's left side, otherwise a

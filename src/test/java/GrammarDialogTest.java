@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -146,6 +151,29 @@ public class GrammarDialogTest {
         dialog.setVisible(false);
         shown.join(5000);
         assertEquals("[B ==> e]", rules());
+    }
+
+    @Test
+    public void saveGrammarWritesTheRulesAsXML() throws Exception {
+        assertEquals(Arrays.asList("Grammar must have a Start Symbol!"),
+                     Popups.answer(() -> dialog.save.doClick()));
+        enter("S", "a S");
+        enter("S", "b");
+        dialog.description.setText("a's then b");
+        File file = File.createTempFile("grammar", ".xml");
+        file.deleteOnExit();
+        Thread saving = Popups.start(() -> dialog.save.doClick());
+        Popups.waitFor(() -> Popups.showing(JFileChooser.class) != null);
+        JFileChooser chooser = (JFileChooser) Popups.showing(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+        saving.join(5000);
+        String xml = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(xml.contains("<TITLE>a's then b</TITLE>\n<START>S</START>\n"));
+        assertTrue(xml.contains("<SYMBOL Term=\"terminal\">a</SYMBOL>\n<SYMBOL Term=\"nonterminal\">S</SYMBOL>\n"));
+        assertTrue(xml.contains("<SYMBOL Term=\"terminal\">b</SYMBOL>\n</RIGHTSIDE>\n</PRODUCTION>\n</GRAMMAR>"));
     }
 
     @Test
