@@ -53,10 +53,10 @@ class GrammarDialog extends JDialog implements ActionListener {
      Grammar userGrammar;
      String startSymbol;
      /**
-      * processRule holds tokens in an array of this size; an eleventh token on the right side
-      * throws ArrayIndexOutOfBoundsException.
+      * processRule holds tokens in an array of this size, or of the number of tokens on the right
+      * side when there are more.
       */
-     static final int SYMBOLS = 10; // symbols per rule
+     static final int SYMBOLS = 10; // least room for symbols per rule
      boolean editMode, insertMode, prevSubmit;
      int ruleIndex;
      public GrammarDialog(JFrame someFrame) {
@@ -283,10 +283,11 @@ class GrammarDialog extends JDialog implements ActionListener {
              else {
                   messages.setText("Click the 'Enter Rule' button when"
                       + "\nyou are finished editing this rule.");
-                 // editMode stays set until processRule accepts a rule; a rejected edit leaves it
-                 // on.
+                 // editMode stays set until processRule accepts a rule or Insert or Delete Rule
+                 // moves ruleIndex; a rejected edit leaves it on.
                  ruleIndex = getRuleList.getSelectedIndex();
                  editMode = true;
+                 insertMode = false;
                  Rule tempRule = (Rule) grammarVector.get(ruleIndex);
                  leftField.setText(tempRule.getLeftside());
                  // Every stored rule has at least one right symbol, because processRule turns an
@@ -313,10 +314,12 @@ class GrammarDialog extends JDialog implements ActionListener {
              }
              else {
                  // The new rule goes at the selected index and the selected rule moves down one.
-                 // insertMode is cleared only when processRule accepts the rule, so after a
-                 // rejection the next Enter Rule still inserts at ruleIndex.
+                 // insertMode is cleared when processRule accepts the rule or Edit or Delete Rule
+                 // moves ruleIndex, so after a rejection the next Enter Rule still inserts at
+                 // ruleIndex.
                  ruleIndex = getRuleList.getSelectedIndex();
                  insertMode = true;
+                 editMode = false;
                  processRule();
                  leftField.requestFocus();
                  getRuleList.clearSelection();
@@ -334,6 +337,8 @@ class GrammarDialog extends JDialog implements ActionListener {
              }
              else {
                  ruleIndex = getRuleList.getSelectedIndex();
+                 editMode = false;
+                 insertMode = false;
                  // Removing a rule can remove a left side, so symbols are reclassified before the
                  // list view drops the rule.
                  grammarVector.removeElementAt(ruleIndex);
@@ -485,11 +490,11 @@ class GrammarDialog extends JDialog implements ActionListener {
       */
      private void processRule() {
          Rule userRule = new Rule();
-         Symbol[] tempSymbols = new Symbol[SYMBOLS];
          int symbolNum = 0;
          leftString = leftField.getText();
          rightString = rightField.getText();
          StringTokenizer t = new StringTokenizer(rightString);
+         Symbol[] tempSymbols = new Symbol[Math.max(SYMBOLS, t.countTokens())];
          if(!leftString.equals("")) {
              while (t.hasMoreTokens()) {
                  tempSymbols[symbolNum] = new Symbol();

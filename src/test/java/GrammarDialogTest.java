@@ -58,6 +58,8 @@ public class GrammarDialogTest {
         assertEquals(Arrays.asList("The rule's leftside cannot be empty!"),
                      Popups.answer(() -> enter("", "c")));
         assertEquals(3, dialog.listModel.size());
+        enter("S", "a b c d e f g h i j k");
+        assertEquals(11, rule(3).getNumRSymbols());
     }
 
     @Test
@@ -74,6 +76,13 @@ public class GrammarDialogTest {
         dialog.editRule.doClick();
         enter("S", "c");
         assertEquals("[S ==> a S, S ==> c]", rules());
+        // Deleting another rule ends the edit; the next rule is added, not written over.
+        dialog.getRuleList.setSelectedIndex(0);
+        dialog.editRule.doClick();
+        dialog.getRuleList.setSelectedIndex(1);
+        dialog.deleteRule.doClick();
+        enter("S", "d");
+        assertEquals("[S ==> a S, S ==> d]", rules());
     }
 
     @Test
@@ -86,6 +95,13 @@ public class GrammarDialogTest {
         dialog.getRuleList.setSelectedIndex(0);
         dialog.insertRule.doClick();
         assertEquals("[S ==> b, S ==> a S]", rules());
+        // Inserting during an edit inserts rather than writing over the selected rule.
+        dialog.getRuleList.setSelectedIndex(0);
+        dialog.editRule.doClick();
+        dialog.rightField.setText("c");
+        dialog.getRuleList.setSelectedIndex(1);
+        dialog.insertRule.doClick();
+        assertEquals("[S ==> b, S ==> c, S ==> a S]", rules());
     }
 
     @Test
