@@ -88,9 +88,9 @@ class RuleCellRenderer implements ListCellRenderer {
 		      getGraphics();
 		      FontMetrics fm = getFontMetrics(font);
 		      String ruleString = ((Rule)value).toString();
-            // Height is one text line in the same plain font used for drawing, and width is
-            // measured from the rule's toString rather than from the pieces drawn.
-            return new Dimension(fm.stringWidth(ruleString), 
+            // Height is one text line in the same plain font used for drawing, and width is the
+            // left margin, the "[n]  " prefix and the rule's toString rather than the pieces drawn.
+            return new Dimension(5 + fm.stringWidth("[" + (index + 1) + "]  " + ruleString), 
                                  fm.getHeight());
         }
     };
