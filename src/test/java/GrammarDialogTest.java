@@ -83,6 +83,16 @@ public class GrammarDialogTest {
         dialog.deleteRule.doClick();
         enter("S", "d");
         assertEquals("[S ==> a S, S ==> d]", rules());
+        // An edit after a rejected insert ends the insert; the next rule goes at the end.
+        dialog.leftField.setText("S");
+        dialog.rightField.setText("d");
+        dialog.getRuleList.setSelectedIndex(0);
+        dialog.insertRule.doClick();
+        dialog.getRuleList.setSelectedIndex(0);
+        dialog.editRule.doClick();
+        dialog.enterRule.doClick();
+        enter("S", "e");
+        assertEquals("[S ==> a S, S ==> d, S ==> e]", rules());
     }
 
     @Test
