@@ -14,13 +14,10 @@ import org.junit.Test;
 public class ExerciseFrameTest {
 
     ExerciseFrame frame = new ExerciseFrame();
-    Thread clicked;
 
-    /** Clicks the button on a thread of its own, and returns the dialog that the click shows. */
+    /** Clicks the button on the event thread, and returns the dialog that the click shows. */
     GrammarDialog open(JButton button) throws Exception {
-        clicked = Popups.start(() -> button.doClick());
-        Popups.waitFor(() -> Popups.showing(GrammarDialog.class) != null);
-        return (GrammarDialog) Popups.showing(GrammarDialog.class);
+        return (GrammarDialog) Popups.open(() -> button.doClick(), GrammarDialog.class);
     }
 
     @Test
@@ -31,7 +28,7 @@ public class ExerciseFrameTest {
         dialog.description.setText("a's then b");
         Popups.answer(() -> dialog.submit.doClick());
         dialog.submit.doClick();
-        clicked.join(5000);
+        Popups.settle();
         assertEquals("[S ==> a S, S ==> b]", Arrays.toString(frame.listModel.toArray()));
         assertEquals("Title: a's then b", frame.titleLabel.getText());
         assertEquals("Start symbol: S", frame.startLabel.getText());
@@ -41,7 +38,7 @@ public class ExerciseFrameTest {
         assertEquals("[S ==> a S, S ==> b]", Arrays.toString(edit.listModel.toArray()));
         assertEquals("a's then b", edit.description.getText());
         Popups.answer(() -> edit.dispatchEvent(new WindowEvent(edit, WindowEvent.WINDOW_CLOSING)));
-        clicked.join(5000);
+        Popups.settle();
         assertEquals(2, frame.listModel.size());
         assertEquals("Title: a's then b", frame.titleLabel.getText());
     }

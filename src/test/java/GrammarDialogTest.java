@@ -152,19 +152,17 @@ public class GrammarDialogTest {
         g.getRule(0).setRightSymbol(0, "a", true);
         g.setTitle("one a");
         Grammar[] result = {g};
-        Thread shown = Popups.start(() -> result[0] = dialog.showDialog(g));
-        Popups.waitFor(() -> dialog.isShowing());
+        Popups.open(() -> result[0] = dialog.showDialog(g), GrammarDialog.class);
         assertEquals("[S ==> a]", rules());
         assertEquals("one a", dialog.description.getText());
         Popups.answer(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
-        shown.join(5000);
+        Popups.settle();
         assertNull(result[0]);
     }
 
     @Test
     public void enterOnTheFocusedEnterRuleButtonEntersTheRule() throws Exception {
-        Thread shown = Popups.start(() -> dialog.showDialog());
-        Popups.waitFor(() -> dialog.isShowing());
+        Popups.open(() -> dialog.showDialog(), GrammarDialog.class);
         dialog.leftField.setText("B");
         dialog.rightField.setText("e");
         dialog.enterRule.requestFocus();
@@ -175,7 +173,7 @@ public class GrammarDialogTest {
         robot.keyRelease(KeyEvent.VK_ENTER);
         Popups.waitFor(() -> dialog.listModel.size() > 0);
         dialog.setVisible(false);
-        shown.join(5000);
+        Popups.settle();
         assertEquals("[B ==> e]", rules());
     }
 
@@ -188,14 +186,12 @@ public class GrammarDialogTest {
         dialog.description.setText("a's then b");
         File file = File.createTempFile("grammar", ".xml");
         file.deleteOnExit();
-        Thread saving = Popups.start(() -> dialog.save.doClick());
-        Popups.waitFor(() -> Popups.showing(JFileChooser.class) != null);
-        JFileChooser chooser = (JFileChooser) Popups.showing(JFileChooser.class);
+        JFileChooser chooser = (JFileChooser) Popups.open(() -> dialog.save.doClick(), JFileChooser.class);
         SwingUtilities.invokeAndWait(() -> {
             chooser.setSelectedFile(file);
             chooser.approveSelection();
         });
-        saving.join(5000);
+        Popups.settle();
         String xml = new String(Files.readAllBytes(file.toPath()));
         assertTrue(xml.contains("<TITLE>a's then b</TITLE>\n<START>S</START>\n"));
         assertTrue(xml.contains("<SYMBOL Term=\"terminal\">a</SYMBOL>\n<SYMBOL Term=\"nonterminal\">S</SYMBOL>\n"));

@@ -55,12 +55,38 @@ class Popups {
     }
 
     /**
-     * Runs the path to its end, answering each option pane it opens with its first option (OK or
-     * Yes), and returns the messages of those panes in order.
+     * Runs the path on the event thread, as a click does, and returns the modal dialog of the type
+     * that it opens once that dialog's modal loop runs, so that closing it cannot come first.
+     */
+    static Object open(Runnable path, Class type) throws Exception {
+        SwingUtilities.invokeLater(path);
+        waitFor(() -> showing(type) != null);
+        settle();
+        return showing(type);
+    }
+
+    /**
+     * Waits until the event thread has run what is queued so far, such as the rest of a path
+     * that a closed modal dialog returns to.
+     */
+    static void settle() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {});
+    }
+
+    /**
+     * Runs the path to its end on the event thread, as a click does, answering each option pane it
+     * opens with its first option (OK or Yes), and returns the messages of those panes in order.
+     * An answer runs on the event thread too, so it comes only once the pane's modal loop runs.
      */
     static List answer(Runnable path) throws Exception {
         List messages = new ArrayList();
-        Thread thread = start(path);
+        Thread thread = start(() -> {
+            try {
+                SwingUtilities.invokeAndWait(path);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
         while (thread.isAlive()) {
             final JOptionPane pane = (JOptionPane) showing(JOptionPane.class);
             if (pane != null) {
