@@ -41,8 +41,8 @@ class GrammarDialog extends JDialog implements ActionListener {
      JTextArea description;
      JLabel desc;
      DefaultListModel listModel;
-     JList getRuleList;
-     JLabel test;
+     JList ruleList;
+     JLabel instructionLabel;
      JLabel leftLabel, rightLabel;
      JTextField leftField, rightField;
      String leftString, rightString;
@@ -73,8 +73,8 @@ class GrammarDialog extends JDialog implements ActionListener {
          insertMode = false;
          prevSubmit = false;
          listModel = new DefaultListModel();
-         getRuleList = new JList(listModel);
-         getRuleList.setCellRenderer(new RuleCellRenderer());
+         ruleList = new JList(listModel);
+         ruleList.setCellRenderer(new RuleCellRenderer());
          messages = new JTextArea();
          messages.setForeground(Color.red);
          messages.setFont(new Font("TimesRoman", Font.BOLD, 14));
@@ -83,7 +83,7 @@ class GrammarDialog extends JDialog implements ActionListener {
              + "Be sure to leave a space between symbols!");
          messages.setEditable(false);
          messages.setMargin(new Insets(5,5,5,5));
-         test = new JLabel("Enter each grammar rule in the following two text fields:");
+         instructionLabel = new JLabel("Enter each grammar rule in the following two text fields:");
          leftLabel = new JLabel("left side:");
          rightLabel = new JLabel("right side:");
          leftField = new JTextField("", 15);
@@ -149,7 +149,7 @@ class GrammarDialog extends JDialog implements ActionListener {
          entryPanel.setLayout(entryLayout);
          buttonPanel.setLayout(buttonLayout);
          textPanel.setLayout(buttonLayout);
-         JScrollPane scrollRuleList = new JScrollPane(getRuleList);
+         JScrollPane scrollRuleList = new JScrollPane(ruleList);
          scrollRuleList.setMinimumSize(new Dimension(600, 300));
          JScrollPane scrollMessages = new JScrollPane(messages);
          scrollMessages.setMinimumSize(new Dimension(175, 100));
@@ -184,7 +184,7 @@ class GrammarDialog extends JDialog implements ActionListener {
          pane.add(scrollRuleList,constraints);
          constraints.gridy = 1;
          constraints.weighty=0.0;
-         pane.add(test,constraints);
+         pane.add(instructionLabel,constraints);
          constraints.gridx = 0;
          constraints.gridy = 0;
          entryPanel.add(leftLabel,constraints);
@@ -238,7 +238,7 @@ class GrammarDialog extends JDialog implements ActionListener {
       */
      public Grammar showDialog() {
          show();
-         test.show();
+         instructionLabel.show();
          return userGrammar;
      }
 
@@ -267,12 +267,12 @@ class GrammarDialog extends JDialog implements ActionListener {
          if(source == enterRule) {
              prevSubmit = false;
              processRule();
-             getRuleList.clearSelection();
+             ruleList.clearSelection();
              leftField.requestFocus();
          }
          if(source == editRule) {
              prevSubmit = false;
-             if(getRuleList.getSelectedIndex() == -1) {
+             if(ruleList.getSelectedIndex() == -1) {
                  JOptionPane.showMessageDialog(getContentPane(),"You must first select the rule to edit"
                                                + "\nin the above list by clicking on it."
                                                + "\nThen click the 'Edit Rule' button again.");
@@ -285,7 +285,7 @@ class GrammarDialog extends JDialog implements ActionListener {
                       + "\nyou are finished editing this rule.");
                  // editMode stays set until processRule accepts a rule or Insert or Delete Rule
                  // moves ruleIndex; a rejected edit leaves it on.
-                 ruleIndex = getRuleList.getSelectedIndex();
+                 ruleIndex = ruleList.getSelectedIndex();
                  editMode = true;
                  insertMode = false;
                  Rule tempRule = (Rule) grammarVector.get(ruleIndex);
@@ -302,7 +302,7 @@ class GrammarDialog extends JDialog implements ActionListener {
          }
          if(source == insertRule) {
              prevSubmit = false;
-             if(getRuleList.getSelectedIndex() == -1) {
+             if(ruleList.getSelectedIndex() == -1) {
                  JOptionPane.showMessageDialog(getContentPane(),"You must indicate where you would"
                                                + "\nlike this rule inserted. Select the"
                                                + "\nlocation in the list above."
@@ -317,17 +317,17 @@ class GrammarDialog extends JDialog implements ActionListener {
                  // insertMode is cleared when processRule accepts the rule or Edit or Delete Rule
                  // moves ruleIndex, so after a rejection the next Enter Rule still inserts at
                  // ruleIndex.
-                 ruleIndex = getRuleList.getSelectedIndex();
+                 ruleIndex = ruleList.getSelectedIndex();
                  insertMode = true;
                  editMode = false;
                  processRule();
                  leftField.requestFocus();
-                 getRuleList.clearSelection();
+                 ruleList.clearSelection();
              }
          }
          if(source == deleteRule) {
              prevSubmit = false;
-             if(getRuleList.getSelectedIndex() == -1) {
+             if(ruleList.getSelectedIndex() == -1) {
                  JOptionPane.showMessageDialog(getContentPane(),"You must indicate which rule above to"
                                                + "\ndelete by clicking on it."
                                                + "\nThen click 'Delete Rule' again.");
@@ -336,7 +336,7 @@ class GrammarDialog extends JDialog implements ActionListener {
                                                + "\nThen click 'Delete Rule' again.");
              }
              else {
-                 ruleIndex = getRuleList.getSelectedIndex();
+                 ruleIndex = ruleList.getSelectedIndex();
                  editMode = false;
                  insertMode = false;
                  // Removing a rule can remove a left side, so symbols are reclassified before the
@@ -550,7 +550,7 @@ class GrammarDialog extends JDialog implements ActionListener {
                      grammarVector.add(userRule);
                      findTerminals();
                      listModel.addElement(userRule);
-                     getRuleList.ensureIndexIsVisible(listModel.size()-1);
+                     ruleList.ensureIndexIsVisible(listModel.size()-1);
                  }
                  leftField.setText("");
                  rightField.setText("");
@@ -581,11 +581,11 @@ class GrammarDialog extends JDialog implements ActionListener {
                  dialog.setVisible(false);
              }
              else {
-                 String string = "If you close this window prior to submitting your"
+                 String message = "If you close this window prior to submitting your"
                      + "\nfinalized grammar, your work will not be saved."
                      + "\nAre you sure you wish to close this window?";
                  int n = JOptionPane.showConfirmDialog
-                     (dialog.getContentPane(), string, "",
+                     (dialog.getContentPane(), message, "",
                          JOptionPane.YES_NO_OPTION,
                          JOptionPane.WARNING_MESSAGE);
                  if(n == JOptionPane.YES_OPTION) {

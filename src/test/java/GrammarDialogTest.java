@@ -67,28 +67,28 @@ public class GrammarDialogTest {
         enter("S", "a S");
         enter("S", "b");
         assertEquals(1, Popups.answer(() -> dialog.editRule.doClick()).size());
-        dialog.getRuleList.setSelectedIndex(1);
+        dialog.ruleList.setSelectedIndex(1);
         dialog.editRule.doClick();
         assertEquals("b", dialog.rightField.getText());
         dialog.enterRule.doClick();
         assertFalse(dialog.messages.getText().contains("DUPLICATE"));
-        dialog.getRuleList.setSelectedIndex(1);
+        dialog.ruleList.setSelectedIndex(1);
         dialog.editRule.doClick();
         enter("S", "c");
         assertEquals("[S ==> a S, S ==> c]", rules());
         // Deleting another rule ends the edit; the next rule is added, not written over.
-        dialog.getRuleList.setSelectedIndex(0);
+        dialog.ruleList.setSelectedIndex(0);
         dialog.editRule.doClick();
-        dialog.getRuleList.setSelectedIndex(1);
+        dialog.ruleList.setSelectedIndex(1);
         dialog.deleteRule.doClick();
         enter("S", "d");
         assertEquals("[S ==> a S, S ==> d]", rules());
         // An edit after a rejected insert ends the insert; the next rule goes at the end.
         dialog.leftField.setText("S");
         dialog.rightField.setText("d");
-        dialog.getRuleList.setSelectedIndex(0);
+        dialog.ruleList.setSelectedIndex(0);
         dialog.insertRule.doClick();
-        dialog.getRuleList.setSelectedIndex(0);
+        dialog.ruleList.setSelectedIndex(0);
         dialog.editRule.doClick();
         dialog.enterRule.doClick();
         enter("S", "e");
@@ -102,14 +102,14 @@ public class GrammarDialogTest {
         dialog.rightField.setText("b");
         assertEquals(1, Popups.answer(() -> dialog.insertRule.doClick()).size());
         assertEquals(1, dialog.listModel.size());
-        dialog.getRuleList.setSelectedIndex(0);
+        dialog.ruleList.setSelectedIndex(0);
         dialog.insertRule.doClick();
         assertEquals("[S ==> b, S ==> a S]", rules());
         // Inserting during an edit inserts rather than writing over the selected rule.
-        dialog.getRuleList.setSelectedIndex(0);
+        dialog.ruleList.setSelectedIndex(0);
         dialog.editRule.doClick();
         dialog.rightField.setText("c");
-        dialog.getRuleList.setSelectedIndex(1);
+        dialog.ruleList.setSelectedIndex(1);
         dialog.insertRule.doClick();
         assertEquals("[S ==> b, S ==> c, S ==> a S]", rules());
     }
@@ -120,7 +120,7 @@ public class GrammarDialogTest {
         enter("A", "b");
         assertFalse(rule(0).getRightSym(1).getIsTerminal());
         assertEquals(1, Popups.answer(() -> dialog.deleteRule.doClick()).size());
-        dialog.getRuleList.setSelectedIndex(1);
+        dialog.ruleList.setSelectedIndex(1);
         dialog.deleteRule.doClick();
         assertEquals("[S ==> a A]", rules());
         assertTrue(rule(0).getRightSym(1).getIsTerminal());
