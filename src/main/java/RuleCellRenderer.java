@@ -27,9 +27,7 @@ class RuleCellRenderer implements ListCellRenderer {
           // Every list item must be a Rule, or painting throws ClassCastException.
           Rule rule = (Rule) value;
           Font font = new Font("Helvetica", Font.PLAIN, 12);
-          Font font2 = new Font("Helvetica", Font.ITALIC, 12);
           FontMetrics fm = g.getFontMetrics(font);
-          g.getFontMetrics(font2);
           g.setFont(font);
           int currentx = 5;  //for starting x value
           
@@ -85,9 +83,8 @@ class RuleCellRenderer implements ListCellRenderer {
 	
 		 public Dimension getPreferredSize() {
 		      Font font = new Font("Helvetica", Font.PLAIN, 12);
-		      getGraphics();
 		      FontMetrics fm = getFontMetrics(font);
-		      String ruleString = ((Rule)value).toString();
+		      String ruleString = value.toString();
             // Height is one text line in the same plain font used for drawing, and width is the
             // left margin, the "[n]  " prefix and the rule's toString rather than the pieces drawn.
             return new Dimension(5 + fm.stringWidth("[" + (index + 1) + "]  " + ruleString), 
