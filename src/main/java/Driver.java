@@ -3,8 +3,8 @@ import javax.swing.JFrame;
 public class Driver {
     public static void main(String[] args) throws Exception {
         //Main class, runs the program.
-        JFrame F = new ExerciseFrame();
+        JFrame frame = new ExerciseFrame();
         // Makes the frame visible; the program keeps running after main returns.
-        F.show();
+        frame.show();
     }
 }
